@@ -75,12 +75,12 @@ public class Patient_adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Opens a fresh database connection per click and closes it before starting the
-                // detail screen.
+                // detail screen. The id is the shown row's, which stays right after a search.
                 mySqliteDB = new MySqliteDB(context);
                 mySqliteDB.open();
                 List<DataModel> list = mySqliteDB.getPatientHistory();
 
-                final int patient_id = list.get(pos).getPatient_id();
+                final int patient_id = mModel.get(pos).getPatient_id();
 
 
                 Intent i = new Intent(context, Patient_DetailActivity.class);
