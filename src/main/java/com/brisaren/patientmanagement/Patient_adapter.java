@@ -20,7 +20,6 @@ import java.util.Locale;
 public class Patient_adapter extends BaseAdapter {
     private Context context;
     List<DataModel> mModel = new ArrayList<>();
-    private MySqliteDB mySqliteDB;
     private List<DataModel> array_list = new ArrayList<>();
 
     public Patient_adapter(Context context, List<DataModel> mModel) {
@@ -74,12 +73,7 @@ public class Patient_adapter extends BaseAdapter {
         linear_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens a fresh database connection per click and closes it before starting the
-                // detail screen. The id is the shown row's, which stays right after a search.
-                mySqliteDB = new MySqliteDB(context);
-                mySqliteDB.open();
-                List<DataModel> list = mySqliteDB.getPatientHistory();
-
+                // The id is the shown row's, which stays right after a search.
                 final int patient_id = mModel.get(pos).getPatient_id();
 
 
@@ -89,7 +83,6 @@ public class Patient_adapter extends BaseAdapter {
                 // The detail screen reads these two extras, and both default to 0 there.
                 i.putExtra("pos", pos);
                 i.putExtra("patient_id", patient_id);
-                mySqliteDB.close();
 
                 context.startActivity(i);
 
