@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -142,7 +143,7 @@ public class Patient_DetailActivity extends AppCompatActivity {
                             p_temp.getText() + "", p_complaint.getText() + "", p_rx.getText() + "", p_date.getText() + "", p_address.getText() + "");
 
                     Toast mToast = Toast.makeText(Patient_DetailActivity.this, "Record update successful", Toast.LENGTH_LONG);
-                    mToast.setGravity(0, 0, 17);
+                    mToast.setGravity(Gravity.CENTER, 0, 0);
                     mToast.show();
 
                     hideSoftKeyboard();
