@@ -92,41 +92,27 @@ public class Patient_DetailActivity extends AppCompatActivity {
                 // not checked and can be saved empty.
                 if (p_date.getText().toString().isEmpty()) {
 
-                    String unhashedNumber_details = "Enter date";
-
-
-                    p_date.setError(unhashedNumber_details);
+                    p_date.setError("Enter date");
                     p_date.requestFocus();
 
                 } else if (p_blood_pressure.getText().toString().isEmpty()) {
 
-                    String unhashedNumber_details = "Enter Blood Pressure";
-
-
-                    p_blood_pressure.setError(unhashedNumber_details);
+                    p_blood_pressure.setError("Enter Blood Pressure");
                     p_blood_pressure.requestFocus();
 
                 } else if (p_temp.getText().toString().isEmpty()) {
 
-                    String unhashedNumber_details = "Enter Blood Temprature";
-
-                    p_temp.setError(unhashedNumber_details);
+                    p_temp.setError("Enter Blood Temprature");
                     p_temp.requestFocus();
 
                 } else if (p_complaint.getText().toString().isEmpty()) {
 
-                    String unhashedNumber_details = "Enter present complaint";
-
-
-                    p_complaint.setError(unhashedNumber_details);
+                    p_complaint.setError("Enter present complaint");
                     p_complaint.requestFocus();
 
                 } else if (p_rx.getText().toString().isEmpty()) {
 
-                    String unhashedNumber_details = "Enter Rx";
-
-
-                    p_rx.setError(unhashedNumber_details);
+                    p_rx.setError("Enter Rx");
                     p_rx.requestFocus();
 
                 } else {
