@@ -11,7 +11,7 @@ final class zzv implements CastRemoteDisplay.CastRemoteDisplaySessionCallbacks {
     }
 
     public final void onRemoteDisplayEnded(Status status) {
-        CastRemoteDisplayLocalService.zzaps.zzb(String.format("Cast screen has ended: %d", new Object[]{Integer.valueOf(status.getStatusCode())}));
+        CastRemoteDisplayLocalService.zzaps.zzb(String.format("Cast screen has ended: %d", status.getStatusCode()));
         CastRemoteDisplayLocalService.access$1300(false);
     }
 }
